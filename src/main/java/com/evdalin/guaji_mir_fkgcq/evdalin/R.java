@@ -1,0 +1,187 @@
+package com.evdalin.guaji_mir_fkgcq.evdalin;
+
+public final class R {
+    public static final class attr {
+    }
+    public static final class color {
+        public static final int TextColorBlack=0x7f040000;
+        public static final int TextColorWhite=0x7f040001;
+        public static final int TextColorGray=0x7f040002;
+        public static final int ToastBgColor=0x7f040003;
+        public static final int btnColor=0x7f040004;
+        public static final int textColorforItemTitle=0x7f040005;
+        public static final int secondbtntextColor=0x7f040006;
+        public static final int textColorforCheckBox=0x7f040007;
+        public static final int bgColor=0x7f040008;
+        public static final int downLoadTextNomal=0x7f040009;
+        public static final int downLoadTextPressed=0x7f04000a;
+        public static final int downLoadBackNomal=0x7f04000b;
+        public static final int downLoadBackFocus=0x7f04000c;
+        public static final int downLoadBackPressed=0x7f04000d;
+        public static final int dialog_tiltle_blue=0x7f04000e;
+    }
+    public static final class drawable {
+        public static final int background_div=0x7f020000;
+        public static final int background_div_bg=0x7f020001;
+        public static final int btn_back_up=0x7f020002;
+        public static final int button_bg=0x7f020003;
+        public static final int dialog_bg_click=0x7f020004;
+        public static final int dialog_bg_normal=0x7f020005;
+        public static final int dialog_button_colorlist=0x7f020006;
+        public static final int dialog_button_submit=0x7f020007;
+        public static final int dialog_cut_line=0x7f020008;
+        public static final int dialog_split_h=0x7f020009;
+        public static final int dialog_split_v=0x7f02000a;
+        public static final int icon=0x7f02000b;
+        public static final int icon_9you=0x7f02000c;
+        public static final int icon_dianxin=0x7f02000d;
+        public static final int icon_junwang=0x7f02000e;
+        public static final int icon_juren=0x7f02000f;
+        public static final int icon_liantong=0x7f020010;
+        public static final int icon_logo=0x7f020011;
+        public static final int icon_qq=0x7f020012;
+        public static final int icon_snda=0x7f020013;
+        public static final int icon_sohu=0x7f020014;
+        public static final int icon_tianhong=0x7f020015;
+        public static final int icon_tianxia=0x7f020016;
+        public static final int icon_wangyi=0x7f020017;
+        public static final int icon_wanmei=0x7f020018;
+        public static final int icon_yidong=0x7f020019;
+        public static final int icon_yinlian=0x7f02001a;
+        public static final int icon_zhifubao=0x7f02001b;
+        public static final int icon_zhongyou=0x7f02001c;
+        public static final int popup_bg=0x7f02001d;
+        public static final int refresh=0x7f02001e;
+        public static final int refresh_button=0x7f02001f;
+        public static final int refresh_push=0x7f020020;
+        public static final int title=0x7f020021;
+        public static final int title_background=0x7f020022;
+        public static final int zhifuzhongxin=0x7f020023;
+    }
+    public static final class id {
+        public static final int login_status=0x7f070000;
+        public static final int login_status_message=0x7f070001;
+        public static final int login_form=0x7f070002;
+        public static final int username=0x7f070003;
+        public static final int password=0x7f070004;
+        public static final int login=0x7f070005;
+        public static final int sign_in_button=0x7f070006;
+        public static final int txt_prompt_username=0x7f070007;
+        public static final int txt_username=0x7f070008;
+        public static final int txt_prompt_money=0x7f070009;
+        public static final int txt_money=0x7f07000a;
+        public static final int txt_prompt_productname=0x7f07000b;
+        public static final int txt_product_name=0x7f07000c;
+        public static final int txt_prompt_select_paytype=0x7f07000e;
+        public static final int paytype_list=0x7f07000d;
+        public static final int btn_pay_by_zhifubao=0x7f07000f;
+        public static final int btn_pay_by_yinlian=0x7f070010;
+        public static final int btn_pay_by_yidong=0x7f070011;
+        public static final int btn_pay_by_liantong=0x7f070012;
+        public static final int btn_pay_by_dianxin=0x7f070013;
+        public static final int btn_pay_by_qq=0x7f070014;
+        public static final int btn_pay_by_shenda=0x7f070015;
+        public static final int btn_pay_by_wangyi=0x7f070016;
+        public static final int btn_pay_by_souhu=0x7f070017;
+        public static final int btn_pay_by_zhentu=0x7f070018;
+        public static final int btn_pay_by_wanmei=0x7f070019;
+        public static final int btn_pay_by_junwang=0x7f07001a;
+        public static final int btn_pay_by_jiuyou=0x7f07001b;
+        public static final int btn_pay_by_tianxia=0x7f07001c;
+        public static final int btn_pay_by_zhongyou=0x7f07001d;
+        public static final int btn_pay_by_tianhong=0x7f07001e;
+        public static final int order_status=0x7f07001f;
+        public static final int order_status_message=0x7f070020;
+        public static final int order_form=0x7f070021;
+        public static final int game_roleid=0x7f070022;
+        public static final int game_serverid=0x7f070023;
+        public static final int product_price=0x7f070024;
+        public static final int product_name=0x7f070025;
+        public static final int extrainfo=0x7f070026;
+        public static final int btn_buy=0x7f070027;
+        public static final int scrollView=0x7f070028;
+        public static final int webview=0x7f070029;
+        public static final int mainView=0x7f07002a;
+        public static final int webView=0x7f07002b;
+        public static final int AlipayTitle=0x7f07002c;
+        public static final int btn_refresh=0x7f07002d;
+        public static final int dialog_title=0x7f07002e;
+        public static final int dialog_divider=0x7f07002f;
+        public static final int dialog_message=0x7f070030;
+        public static final int dialog_content_view=0x7f070031;
+        public static final int dialog_button_group=0x7f070032;
+        public static final int left_button=0x7f070033;
+        public static final int dialog_split_v=0x7f070034;
+        public static final int right_button=0x7f070035;
+        public static final int btn_closepay=0x7f070036;
+    }
+    public static final class layout {
+        public static final int activity_login=0x7f030000;
+        public static final int activity_login_diy=0x7f030001;
+        public static final int activity_order=0x7f030002;
+        public static final int activity_paytype_list=0x7f030003;
+        public static final int activity_webview=0x7f030004;
+        public static final int alipay=0x7f030005;
+        public static final int alipay_title=0x7f030006;
+        public static final int dialog_alert=0x7f030007;
+        public static final int title_pay=0x7f030008;
+    }
+    public static final class string {
+        public static final int app_name=0x7f050000;
+        public static final int prompt_username=0x7f050001;
+        public static final int prompt_email=0x7f050002;
+        public static final int prompt_password=0x7f050003;
+        public static final int prompt_select_paytype=0x7f050004;
+        public static final int action_sign_in_register=0x7f050005;
+        public static final int action_sign_in_short=0x7f050006;
+        public static final int login_progress_signing_in=0x7f050007;
+        public static final int prompt_sign_username=0x7f050008;
+        public static final int prompt_order_money=0x7f050009;
+        public static final int prompt_product_name=0x7f05000a;
+        public static final int prompt_game_roleid=0x7f05000b;
+        public static final int prompt_game_serverid=0x7f05000c;
+        public static final int prompt_product_price=0x7f05000d;
+        public static final int prompt_extrainfo=0x7f05000e;
+        public static final int action_buy=0x7f05000f;
+        public static final int order_progress_creating_in=0x7f050010;
+        public static final int error_field_required=0x7f050011;
+        public static final int prompt_type_zfb=0x7f050012;
+        public static final int prompt_type_yeepay=0x7f050013;
+        public static final int prompt_type_yidong=0x7f050014;
+        public static final int prompt_type_liantong=0x7f050015;
+        public static final int prompt_type_dianxin=0x7f050016;
+        public static final int prompt_type_qq=0x7f050017;
+        public static final int prompt_type_shenda=0x7f050018;
+        public static final int prompt_type_wangyi=0x7f050019;
+        public static final int prompt_type_souhu=0x7f05001a;
+        public static final int prompt_type_zhentu=0x7f05001b;
+        public static final int prompt_type_wanmei=0x7f05001c;
+        public static final int prompt_type_junwang=0x7f05001d;
+        public static final int prompt_type_jiuyou=0x7f05001e;
+        public static final int prompt_type_tianxia=0x7f05001f;
+        public static final int prompt_type_zhongyou=0x7f050020;
+        public static final int prompt_type_tianhong=0x7f050021;
+        public static final int confirm_title=0x7f050022;
+        public static final int ensure=0x7f050023;
+        public static final int cancel=0x7f050024;
+        public static final int content_description_icon=0x7f050025;
+        public static final int download=0x7f050028;
+        public static final int refresh=0x7f050026;
+        public static final int processing=0x7f050027;
+        public static final int download_fail=0x7f050029;
+        public static final int cancel_install_msp=0x7f05002a;
+        public static final int cancel_install_alipay=0x7f05002b;
+        public static final int redo=0x7f05002c;
+        public static final int install_msp=0x7f05002d;
+        public static final int install_alipay=0x7f05002e;
+    }
+    public static final class style {
+        public static final int AppBaseTheme=0x7f060000;
+        public static final int AppTheme=0x7f060001;
+        public static final int DefaultFormContainer=0x7f060002;
+        public static final int LoginFormContainer=0x7f060003;
+        public static final int flow_test_pay_textview=0x7f060004;
+        public static final int flow_test_pay_layout=0x7f060005;
+        public static final int AlertDialog=0x7f060006;
+    }
+}
