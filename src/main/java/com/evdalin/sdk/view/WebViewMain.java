@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -54,11 +55,13 @@ import com.brabelix.evdalin.sdklib.R;
 	}
 	
 	//登陆完成
+	@JavascriptInterface
 	public void onLoginSuccess(){
 		showMessage("登录","登录成功");
 		closeWebView();
 	}
 	//支付完成
+	@JavascriptInterface
 	public void onPaySuccess(){
 		showMessage("支付","支付结束");
 		closeWebView();
