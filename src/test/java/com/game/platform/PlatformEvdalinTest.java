@@ -81,6 +81,15 @@ public class PlatformEvdalinTest {
         throw new AssertionError("Lua never got " + expected + "; got: " + lua.toString("UTF-8"));
     }
 
+    /** Waits until the order server has answered the open pay screen's order. */
+    private String awaitOrderno() throws Exception {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (YDApiFactory.getInstance().orderInfo.getOrderno() == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        return YDApiFactory.getInstance().orderInfo.getOrderno();
+    }
+
     private <T extends Activity> T next(Class<T> screen) {
         Intent intent = shadowOf(game).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -178,11 +187,7 @@ public class PlatformEvdalinTest {
         assertEquals(username, ((TextView) order.findViewById(R.id.txt_username)).getText().toString());
         assertEquals("￥ 6.0", ((TextView) order.findViewById(R.id.txt_money)).getText().toString());
         assertEquals("元宝", ((TextView) order.findViewById(R.id.txt_product_name)).getText().toString());
-        long deadline = System.currentTimeMillis() + 10000;
-        while (YDApiFactory.getInstance().orderInfo.getOrderno() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        String unpaidOrder = YDApiFactory.getInstance().orderInfo.getOrderno();
+        String unpaidOrder = awaitOrderno();
         assertNotNull(unpaidOrder);
         order.findViewById(R.id.btn_pay_by_zhifubao).performClick();
         assertTrue(order.isFinishing());
@@ -191,10 +196,7 @@ public class PlatformEvdalinTest {
         PayTask.setPaid(true);
         PlatformEvdalin.pay(22, "g-2", 6, "role1", "server1", "元宝");
         order = next(OrderActivity.class);
-        while (YDApiFactory.getInstance().orderInfo.getOrderno() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
-        assertFalse(unpaidOrder.equals(YDApiFactory.getInstance().orderInfo.getOrderno()));
+        assertFalse(unpaidOrder.equals(awaitOrderno()));
         order.findViewById(R.id.btn_pay_by_zhifubao).performClick();
         awaitLua("Lua function 22 <- success");
     }
