@@ -149,12 +149,5 @@ public class LoginActivity extends Activity {
 			Log.d(TAG, "onPostExecute");
 			mAuthTask = null;
 		}
-
-		@Override
-		protected void onCancelled() {
-			Log.d(TAG, "onCancelled");
-			mAuthTask = null;
-			showProgress(false);
-		}
 	}
 }
