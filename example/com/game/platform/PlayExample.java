@@ -85,6 +85,7 @@ public class PlayExample {
 
         System.out.println("Lua calls logout(3)");
         PlatformEvdalin.logout(3);
+        Thread.sleep(500);
 
         System.out.println("Lua calls changeAccountTip()");
         PlatformEvdalin.changeAccountTip();

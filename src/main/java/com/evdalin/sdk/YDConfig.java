@@ -1,6 +1,7 @@
 package com.evdalin.sdk;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -25,11 +26,14 @@ public class YDConfig {
 	public static final int resultCodeFail = 0;
 	public static final int resultCodeSuccess = 1;
 	
-	public static void showToast(Context context ,String toastTxt)
+	public static void showToast(final Context context ,final String toastTxt)
 	{
-	    Looper.prepare();
-	    Toast.makeText(context, toastTxt, Toast.LENGTH_SHORT).show();
-	    Looper.loop();
+	    new Handler(Looper.getMainLooper()).post(new Runnable() {
+	        @Override
+	        public void run() {
+	            Toast.makeText(context, toastTxt, Toast.LENGTH_SHORT).show();
+	        }
+	    });
 	}
 	
 }

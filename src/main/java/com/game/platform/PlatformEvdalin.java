@@ -48,12 +48,18 @@ public class PlatformEvdalin {
 
     /**
      * Calls the stored callback once and then releases it, so each handle answers one request; a
-     * new one must be set before the next reply.
+     * new one must be set before the next reply. Both run on the GL thread, where the Lua state lives.
      */
-    public static void recallLua(String data) {
+    public static void recallLua(final String data) {
         Log.e(TAG, "recallLua calling...luaFunc="+_luaFunc+";data="+data);
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(_luaFunc, data);
-        Cocos2dxLuaJavaBridge.releaseLuaFunction(_luaFunc);
+        final int luaFunc = _luaFunc;
+        Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaFunc, data);
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(luaFunc);
+            }
+        });
     }
 
     public static void javaCallLuaFunc(final String luaFunctionName, final String value) {

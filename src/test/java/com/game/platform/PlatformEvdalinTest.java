@@ -120,6 +120,13 @@ public class PlatformEvdalinTest {
     }
 
     @Test
+    public void showToastFromMainThreadShows() {
+        YDConfig.showToast(game, "tip");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("tip", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void initWithEmptyAppIdFails() {
         final int[] result = {-1};
         YDApiFactory.getInstance().init(game, "", 0, new YDApiCallback() {
@@ -205,7 +212,7 @@ public class PlatformEvdalinTest {
     public void payBeforeLoginFailsAtOnce() throws Exception {
         PlatformEvdalin.pay(23, "g-3", 6, "role1", "server1", "元宝");
         OrderActivity order = next(OrderActivity.class);
-        assertTrue(lua.toString("UTF-8").contains("Lua function 23 <- fail"));
+        awaitLua("Lua function 23 <- fail");
         assertTrue(order.isFinishing());
     }
 
@@ -233,6 +240,8 @@ public class PlatformEvdalinTest {
         ClipboardManager clipboard = (ClipboardManager) game.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("code", "GIFT2026"));
         assertEquals("GIFT2026", AppUtils.getClipText());
+        clipboard.clearPrimaryClip();
+        assertEquals("", AppUtils.getClipText());
     }
 
     @Test
