@@ -11,6 +11,7 @@ import com.evdalin.sdk.Account;
 import com.evdalin.sdk.Order;
 import com.evdalin.sdk.YDApi;
 import com.evdalin.sdk.YDApiFactory;
+import com.evdalin.sdk.YDConfig;
 import com.evdalin.sdk.util.YDApiCallback;
 
 import java.io.BufferedReader;
@@ -174,19 +175,18 @@ public class PlatformEvdalin {
      */
     public static void initPlatform(Activity gameActivity) {
         _gameActivity = gameActivity ;
-        int needlog=0;
         try {
 
             YDSDK = YDApiFactory.getInstance();
             // The app id comes from the asset file muta/ydappid, read whole as text.
-            YDSDK.init(_gameActivity,readAppid("muta/ydappid"),needlog, new YDApiCallback() {
+            YDSDK.init(_gameActivity,readAppid("muta/ydappid"),YDConfig.screenOrientationPortrait, new YDApiCallback() {
                 @Override
                 public void onResult(int code, Object obj)
                 {
                     Log.e(TAG, "code="+code);
 
                     // Code 1 means success; any other code closes the game activity.
-                    if(1==code){
+                    if(YDConfig.resultCodeSuccess==code){
                         Toast.makeText(_gameActivity, "init success",Toast.LENGTH_LONG).show();
                     }else{
                         Toast.makeText(_gameActivity, "init fail",Toast.LENGTH_LONG).show();
@@ -224,7 +224,7 @@ public class PlatformEvdalin {
                         Log.e(TAG, "code="+code+";data="+obj);
 
                         String res="";
-                        if(1==code){
+                        if(YDConfig.resultCodeSuccess==code){
                             // Lua receives pipe-separated text: success|username|token, or fail|
                             // followed by the SDK's result object.
                             res="success|"+ Account.getUsername()+"|"+Account.getToken();
@@ -304,7 +304,7 @@ public class PlatformEvdalin {
                         Log.e(TAG, "code="+code+";data="+obj);
 
                         String res="fail";
-                        if(1==code){
+                        if(YDConfig.resultCodeSuccess==code){
                             res="success";
                         }
                         recallLua(res);
@@ -318,7 +318,7 @@ public class PlatformEvdalin {
 	}
 
     public static void exitGame(final int luaFunc){
-        Log.e(TAG, "c calling...");
+        Log.e(TAG, "exitGame calling...");
         Log.e(TAG, "luaFunc="+luaFunc);
 
         _gameActivity.runOnUiThread(new Runnable() {
