@@ -115,13 +115,13 @@ public class LoginActivity extends Activity {
 					Log.d(TAG, "UserLoginTask-onSuccess.content:" + content);
 					try {
 
-						JSONObject jsonArray = new JSONObject(content);
+						JSONObject json = new JSONObject(content);
 
-						Integer code = jsonArray.getInt("status");
-						String msg =  jsonArray.getString("msg");
+						int code = json.getInt("status");
+						String msg =  json.getString("msg");
 						switch (code) {
 						case 0:
-							JSONObject data = jsonArray.getJSONObject("data");
+							JSONObject data = json.getJSONObject("data");
 							Account.setUserid(data.getInt("userid"));
 							Account.setUsername(data.getString("username"));
 							Account.setToken(data.getString("token"));

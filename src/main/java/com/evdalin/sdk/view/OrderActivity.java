@@ -19,6 +19,7 @@ import com.brabelix.evdalin.sdklib.R;
 import com.evdalin.sdk.Account;
 import com.evdalin.sdk.Order;
 import com.evdalin.sdk.YDApiFactory;
+import com.evdalin.sdk.YDConfig;
 import com.evdalin.sdk.plug.zfb.ExternalPartnerZFB;
 
 import org.json.JSONException;
@@ -59,7 +60,7 @@ public class OrderActivity extends Activity {
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.title_pay);
         
         if(TextUtils.isEmpty(Account.getToken()) || Account.getUserid()<=0){
-        	YDApiFactory.getInstance().onPayListener.onResult(0, "请先登录");
+        	YDApiFactory.getInstance().onPayListener.onResult(YDConfig.resultCodeFail, YDConfig.NO_LOGIN);
         	finish();
         }else{
 			orderInfo = YDApiFactory.getInstance().orderInfo;
@@ -149,7 +150,7 @@ public class OrderActivity extends Activity {
 	    }
 	    if (show) {
 	        mWaitingDlg = new ProgressDialog(this);
-	        mWaitingDlg.setTitle("稍等片刻，操作请求处理中...");
+	        mWaitingDlg.setTitle(YDConfig.PROGRESS_DIALOG_TITLE);
 	        mWaitingDlg.show();
 	    }
 	}
@@ -186,13 +187,13 @@ public class OrderActivity extends Activity {
 					Log.d(TAG, "OrderTask-onSuccess.content:" + content);
 					try {
 						
-						JSONObject jsonArray = new JSONObject(content);
+						JSONObject json = new JSONObject(content);
 						
-						Integer code = jsonArray.getInt("status");
-						String msg =  jsonArray.getString("msg");
+						int code = json.getInt("status");
+						String msg =  json.getString("msg");
 						switch (code) {
 						case 0:
-							String orderno = jsonArray.getJSONObject("data").getString("orderno");
+							String orderno = json.getJSONObject("data").getString("orderno");
 							Log.e(TAG, "orderno:" + orderno);
 							
 							orderInfo.setOrderno(orderno);
@@ -200,7 +201,7 @@ public class OrderActivity extends Activity {
 							break;
 						default:
 							//错误
-							YDApiFactory.getInstance().onPayListener.onResult(0, msg);
+							YDApiFactory.getInstance().onPayListener.onResult(YDConfig.resultCodeFail, msg);
 							OrderActivity.this.finish();
 							break;
 						}
